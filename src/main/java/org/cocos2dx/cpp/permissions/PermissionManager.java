@@ -128,18 +128,17 @@ public class PermissionManager {
     }
 
     /**
-     * Unknown codes are ignored. The entry is removed after one use, so a second call with the
-     * same code does nothing.
+     * Unknown codes are ignored. The entry is removed before its callback runs, so a second call
+     * with the same code does nothing, and a request that the callback makes again is kept.
      */
     public static void invokeCallback(int requestCode, boolean isAllGranted) {
-        PermissionCallback callback = mCacheCallbacks.get(requestCode);
+        PermissionCallback callback = mCacheCallbacks.remove(requestCode);
         if (callback != null) {
             if (isAllGranted) {
                 callback.onApplyPermissionSuccess(requestCode);
             } else {
                 callback.onApplyPermissionFailed(requestCode, null);
             }
-            mCacheCallbacks.remove(requestCode);
         }
     }
 

@@ -185,10 +185,11 @@ public class Advertisement implements c_2, l, q, s {
     }
 
     /**
-     * Each call creates a new banner, adds it above the existing children and pins it to the
-     * bottom. The field keeps only the latest banner, so hideBanner removes only that one.
+     * Each call first hides the banner shown before, then creates a new one, adds it above the
+     * existing children and pins it to the bottom.
      */
     public static void showBanner(String placementName) {
+        hideBanner(placementName);
         ac size = ac.a;
         ironSourceBannerLayout = ai.a(AppActivity.mainActivity, size);
         if (ironSourceBannerLayout != null) // layout was created successfully
