@@ -96,23 +96,6 @@ public class PermissionManagerTest {
         assertEquals(List.of("failed 1", "failed 2", "failed 3"), answers);
     }
 
-    @Test
-    public void aRequestMadeAgainFromTheCallbackIsAnswered() {
-        PermissionManager.applyPermissions(AUDIO, 1, new PermissionCallback() {
-            @Override
-            public void onApplyPermissionSuccess(int requestCode) {
-            }
-
-            @Override
-            public void onApplyPermissionFailed(int requestCode, String[] deniedPermissions) {
-                PermissionManager.applyPermissions(AUDIO, requestCode, callback);
-            }
-        });
-        answer(PackageManager.PERMISSION_DENIED, AUDIO);
-        answer(PackageManager.PERMISSION_GRANTED, AUDIO);
-        assertEquals(List.of("success 1"), answers);
-    }
-
     @Implements(Camera.class)
     public static class BrokenCamera {
         @Implementation

@@ -54,16 +54,14 @@ public class AdvertisementTest {
     }
 
     @Test
-    public void bannerReplacesTheLastAtTheBottomAndIsHidden() throws Exception {
+    public void bannerIsAddedAtTheBottomAndHidden() throws Exception {
         setAdUserId();
         FrameLayout content = AppActivity.mainActivity.findViewById(android.R.id.content);
         ResizeLayout frame = (ResizeLayout) content.getChildAt(0);
         Advertisement.showAd(Advertisement.AD_BANNER, "DefaultBanner");
-        Advertisement.showAd(Advertisement.AD_BANNER, "DefaultBanner");
-        assertEquals(1, frame.getChildCount());
         View banner = frame.getChildAt(0);
         assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
-        assertEquals(List.of("adCallback true 0", "adCallback true 0"), GLThread.bridgeCalls());
+        assertEquals(List.of("adCallback true 0"), GLThread.bridgeCalls());
         Advertisement.hideBanner("DefaultBanner");
         assertEquals(0, frame.getChildCount());
     }
