@@ -353,7 +353,7 @@ public class Advertisement implements c_2, l, q, s {
     }
 
     @Override
-    public void onRewardedVideoAvailabilityChanged(boolean b) {
+    public void onRewardedVideoAvailabilityChanged(boolean available) {
     }
 
     @Override
@@ -365,7 +365,7 @@ public class Advertisement implements c_2, l, q, s {
     }
 
     @Override
-    public void onRewardedVideoAdRewarded(n n) {
+    public void onRewardedVideoAdRewarded(n placement) {
         getVideoReward = true;
     }
 
@@ -375,7 +375,7 @@ public class Advertisement implements c_2, l, q, s {
     }
 
     @Override
-    public void onRewardedVideoAdClicked(n n) {
+    public void onRewardedVideoAdClicked(n placement) {
     }
 
     @Override
@@ -431,7 +431,7 @@ public class Advertisement implements c_2, l, q, s {
     }
 
     @Override
-    public boolean onOfferwallAdCredited(int i, int i1, boolean b) {
+    public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
         return false;
     }
 
@@ -440,7 +440,7 @@ public class Advertisement implements c_2, l, q, s {
     }
 
     @Override
-    public void onOfferwallAvailable(boolean b) {
+    public void onOfferwallAvailable(boolean available) {
     }
 
     @Override
@@ -505,11 +505,11 @@ public class Advertisement implements c_2, l, q, s {
             }
 
             @Override
-            public void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s) {
+            public void onPurchaseRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String productId) {
             }
 
             @Override
-            public void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String s, int i) {
+            public void onRewardRequest(TJPlacement tjPlacement, TJActionRequest tjActionRequest, String itemId, int quantity) {
             }
 
             @Override
