@@ -175,8 +175,7 @@ public class Advertisement implements c_2, l, q, s {
      * caller's thread.
      */
     public static void adCallback(final boolean success, final int adType) {
-        final AppActivity mainActivity = AppActivity.mainActivity;
-        mainActivity.runOnGLThread(new Runnable() {
+        AppActivity.mainActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 BridgeJava.getInstance().adCallback(success, adType);

@@ -46,9 +46,9 @@ public class Report {
                 Map<String, String> dataJson = new HashMap<>();
                 Bundle bundle = new Bundle();
                 JSONObject obj = new JSONObject(data);
-                Iterator keys = obj.keys();
+                Iterator<String> keys = obj.keys();
                 while (keys.hasNext()) {
-                    String key = keys.next().toString();
+                    String key = keys.next();
                     String value = obj.getString(key);
                     if(key != null && value != null) {
                         dataJson.put(key, value);
