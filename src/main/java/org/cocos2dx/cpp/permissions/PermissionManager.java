@@ -25,8 +25,8 @@ public class PermissionManager {
     /**
      * Must run before any request on API 23 or later, otherwise getContext throws.
      */
-    public static void init(Application sApplication) {
-        PermissionManager.sApplication = sApplication;
+    public static void init(Application application) {
+        sApplication = application;
     }
 
     private static Context getContext() {
